@@ -1,0 +1,5 @@
+package com.lorravel.flappy.angelic;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
