@@ -313,7 +313,7 @@ public class GameActivity extends GSBaseGameActivity {
         super.onResume();
         uiHelper.onResume();
         Chartboost.onResume(this);
-        if (isGameLoaded()) {
+        if (isGameLoaded() && GamePreferences.getInstance().getSoundToggle()) {
             ResourceManager.backgroundMusic.play();
         }
     }
