@@ -85,6 +85,7 @@ public class GameScene extends Scene implements IOnSceneTouchListener, IUpdateHa
         setBackground(new SpriteBackground(new Sprite(GameManager.cameraWidth / 2f, GameManager.cameraHeight / 2f, GameManager.cameraWidth, GameManager.cameraHeight, ResourceManager.backgroundTextureRegion[0], vbom)));
         nightBackground = new Sprite(GameManager.cameraWidth / 2f, GameManager.cameraHeight / 2f, GameManager.cameraWidth, GameManager.cameraHeight, ResourceManager.backgroundTextureRegion[1], vbom);
         nightBackground.setVisible(false);
+        nightBackground.setAlpha(0);
         attachChild(nightBackground);
         // Obstacles ...
         obstacles = new ObstacleSprite[5];
