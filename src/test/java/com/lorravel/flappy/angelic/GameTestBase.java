@@ -14,6 +14,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.andengine.entity.Entity;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -25,12 +26,21 @@ public abstract class GameTestBase {
     protected ActivityController<GameActivity> controller;
     protected GameActivity activity;
 
-    /** A new process: the settings cache starts empty, then the splash runs into the menu. */
+    /** Leaves any running game, then starts anew as a new process would: the settings cache starts empty. */
     protected void launch() {
-        set(GamePreferences.class, null, "instance", null);
+        if (controller != null) {
+            controller.pause().stop();
+        }
+        newProcess();
         controller = Robolectric.buildActivity(GameActivity.class).setup();
         activity = controller.get();
         idle(0.1f);
+    }
+
+    /** The static state that a new process starts with. */
+    protected static void newProcess() {
+        set(GamePreferences.class, null, "instance", null);
+        BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("");
     }
 
     protected static void idle(float seconds) {
@@ -57,6 +67,17 @@ public abstract class GameTestBase {
     protected GameScene play() {
         tap(GameManager.cameraWidth / 2f, GameManager.groundHeight + 210 + 93);
         return (GameScene) GameManager.engine.getScene();
+    }
+
+    /** Taps whenever the player sinks below the middle of the screen. */
+    protected void fly(GameScene game, float seconds) {
+        Entity player = get(game, "playerSprite");
+        for (int frame = 0; frame < seconds * 60; frame++) {
+            if (player.getY() < GameManager.cameraHeight / 2) {
+                tap(100, 800);
+            }
+            idle(1 / 60f);
+        }
     }
 
     @SuppressWarnings("unchecked")
