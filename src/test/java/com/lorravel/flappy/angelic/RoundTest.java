@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.lorravel.flappy.angelic.entity.ObstacleSprite;
+import com.lorravel.flappy.angelic.entity.PlayerSprite;
 import com.lorravel.flappy.angelic.scene.GameScene;
 import com.lorravel.flappy.angelic.scene.GameScene.GameState;
 import com.lorravel.flappy.angelic.scene.PauseScene;
@@ -25,7 +26,7 @@ import org.junit.Test;
 
 public class RoundTest extends GameTestBase {
     private GameScene game;
-    private Sprite player;
+    private PlayerSprite player;
     private ObstacleSprite[] obstacles;
 
     @Before
@@ -110,6 +111,20 @@ public class RoundTest extends GameTestBase {
         assertEquals("0", ((Text) get(game, "dialogScoreText")).getText());
         assertEquals("60", ((Text) get(game, "dialogHighscoreText")).getText());
         assertEquals(0, ((TiledSprite) get(game, "medalsSprite")).getCurrentTileIndex());
+    }
+
+    @Test
+    public void pipesCollideOnlyWithThePlayersOpaquePixels() {
+        float x = player.getX();
+        float y = player.getY();
+        obstacles[0].resetObstacles((int) y + 100);
+        obstacles[0].setX(x + 110);
+        assertFalse(obstacles[0].checkCollision(player));
+        obstacles[0].setX(x + 60);
+        assertTrue(obstacles[0].checkCollision(player));
+        obstacles[0].resetObstacles((int) y - 160);
+        obstacles[0].setX(x);
+        assertTrue(obstacles[0].checkCollision(player));
     }
 
     @Test
