@@ -110,10 +110,6 @@ public class Engine {
         mScene = pScene;
     }
 
-    public EngineOptions getEngineOptions() {
-        return mEngineOptions;
-    }
-
     public VertexBufferObjectManager getVertexBufferObjectManager() {
         return mVertexBufferObjectManager;
     }

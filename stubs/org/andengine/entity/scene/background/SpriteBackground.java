@@ -9,8 +9,4 @@ public class SpriteBackground {
     public SpriteBackground(final Sprite pSprite) {
         mSprite = pSprite;
     }
-
-    public Sprite getSprite() {
-        return mSprite;
-    }
 }

@@ -1,5 +1,5 @@
 // Stand-in for AndEngine's BitmapTextureAtlas: the area its regions must fit in. Nothing is
-// uploaded to a GPU, so load() and unload() only keep that state.
+// uploaded to a GPU, so load() and unload() have nothing to do.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.TextureManager;
@@ -9,7 +9,6 @@ import org.andengine.opengl.texture.bitmap.BitmapTextureFormat;
 public class BitmapTextureAtlas {
     private final int mWidth;
     private final int mHeight;
-    private boolean mLoaded;
 
     public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
         this(pTextureManager, pWidth, pHeight, BitmapTextureFormat.RGBA_8888, pTextureOptions);
@@ -32,15 +31,9 @@ public class BitmapTextureAtlas {
     public void addEmptyTextureAtlasSource(final int pX, final int pY, final int pWidth, final int pHeight) {
     }
 
-    public boolean isLoaded() {
-        return mLoaded;
-    }
-
     public void load() {
-        mLoaded = true;
     }
 
     public void unload() {
-        mLoaded = false;
     }
 }
