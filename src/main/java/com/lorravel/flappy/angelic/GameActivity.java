@@ -1,6 +1,7 @@
 package com.lorravel.flappy.angelic;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -365,13 +366,14 @@ public class GameActivity extends GSBaseGameActivity {
 
     public void showAdView() {
         // The ad preference is read before posting to the UI thread, so the banner is left
-        // untouched when ads are off. The banner may also be null, which skips it.
+        // untouched when ads are off. The AdMob banner is null before the content view is set,
+        // which skips it.
         if (GamePreferences.getInstance().getShowAds()) {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (revmobBanner != null) {
-                        revmobBanner.setVisibility(View.VISIBLE);
+                    if (adView != null) {
+                        adView.setVisibility(View.VISIBLE);
                     }
                 }
             });
@@ -383,8 +385,8 @@ public class GameActivity extends GSBaseGameActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (revmobBanner != null) {
-                        revmobBanner.setVisibility(View.GONE);
+                    if (adView != null) {
+                        adView.setVisibility(View.GONE);
                     }
                 }
             });
@@ -504,7 +506,11 @@ public class GameActivity extends GSBaseGameActivity {
             public void onClick(DialogInterface dialog, int whichButton) {
                 Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                try {
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    // No app store is installed, so there is nothing to open.
+                }
                 GamePreferences.getInstance().setShowRateDialog(false);
                 dialog.dismiss();
                 finish();

@@ -255,18 +255,18 @@ public class ResourceManager {
 		TextureManager textureManager = engine.getTextureManager();
 		AssetManager assetManager = context.getAssets();
 		
-		// The small and medium fonts are created with identical sizes and colours. Each font gets
-		// its own 512x512 texture, which is used to cache glyphs.
+		// The medium fonts sit between the small and large sizes. Each font gets its own 512x512
+		// texture, which is used to cache glyphs.
 		smallGameFontWhite = FontFactory.createFromAsset(fontManager, textureManager, 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA, assetManager, "cooper_black.ttf", 36.0f, true, Color.WHITE);
 		smallGameFontWhite.load();
-		mediumGameFontWhite = FontFactory.createFromAsset(fontManager, textureManager, 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA, assetManager, "cooper_black.ttf", 36.0f, true, Color.WHITE);
+		mediumGameFontWhite = FontFactory.createFromAsset(fontManager, textureManager, 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA, assetManager, "cooper_black.ttf", 46.0f, true, Color.WHITE);
 		mediumGameFontWhite.load();
 		largeGameFontWhite = FontFactory.createFromAsset(fontManager, textureManager, 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA, assetManager, "cooper_black.ttf", 56.0f, true, Color.WHITE);
 		largeGameFontWhite.load();
 		// Despite the "Black" name, these fonts are drawn in the dark green rgb(50, 100, 50).
 		smallGameFontBlack = FontFactory.createFromAsset(fontManager, textureManager, 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA, assetManager, "cooper_black.ttf", 36.0f, true, Color.rgb(50, 100, 50));
 		smallGameFontBlack.load();
-		mediumGameFontBlack = FontFactory.createFromAsset(fontManager, textureManager, 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA, assetManager, "cooper_black.ttf", 36.0f, true, Color.rgb(50, 100, 50));
+		mediumGameFontBlack = FontFactory.createFromAsset(fontManager, textureManager, 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA, assetManager, "cooper_black.ttf", 46.0f, true, Color.rgb(50, 100, 50));
 		mediumGameFontBlack.load();
 		largeGameFontBlack = FontFactory.createFromAsset(fontManager, textureManager, 512, 512, TextureOptions.BILINEAR_PREMULTIPLYALPHA, assetManager, "cooper_black.ttf", 56.0f, true, Color.rgb(50, 100, 50));
 		largeGameFontBlack.load();
@@ -292,7 +292,7 @@ public class ResourceManager {
 	
 	public static void unloadGameTextures() {
 		// The splash logo is unloaded here as well, so loadSplashResources must have run before
-		// this call. Any null region throws, and gamePauseTextureRegion is not unloaded here.
+		// this call. Any null region throws.
 		splashLogoTextureRegion.getTexture().unload();
 		backgroundTextureRegion[0].getTexture().unload();
 		backgroundTextureRegion[1].getTexture().unload();
@@ -313,6 +313,7 @@ public class ResourceManager {
 		mailButtonTextureRegion.getTexture().unload();
 		shareButtonTextureRegion.getTexture().unload();
 		medalsTextureRegion.getTexture().unload();
+		gamePauseTextureRegion.getTexture().unload();
 	}
 	
 	public static void unloadGameSounds() {
