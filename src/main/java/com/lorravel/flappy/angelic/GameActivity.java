@@ -361,7 +361,7 @@ public class GameActivity extends GSBaseGameActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dpMetrics);
         // Always returns the long side over the short side, so the result is at least 1.0
         // whichever way the display reports its metrics. A zero-sized side would give infinity.
-        return (dpMetrics.heightPixels > dpMetrics.widthPixels) ? (double) dpMetrics.heightPixels / (double) dpMetrics.widthPixels : (double) dpMetrics.widthPixels / (double) dpMetrics.heightPixels;
+        return (dpMetrics.heightPixels > dpMetrics.widthPixels) ? (double) dpMetrics.heightPixels / dpMetrics.widthPixels : (double) dpMetrics.widthPixels / dpMetrics.heightPixels;
     }
 
     public void showAdView() {
