@@ -484,8 +484,7 @@ public class GameActivity extends GSBaseGameActivity {
             // becomes the start of the waiting period.
             if (time_first_launch == 0)
                 gamePreferences.setTimeFirstLaunch(time_first_launch = System.currentTimeMillis());
-            //3 days
-            if (launch_count >= 5 && System.currentTimeMillis() >= time_first_launch + 3 * 24 * 60 * 60 * 1000)
+            if (launch_count >= GameManager.LAUNCHES_UNTIL_PROMPT && System.currentTimeMillis() >= time_first_launch + GameManager.DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000)
                 showRateUsDialog();
             else
                 finish();
