@@ -263,7 +263,7 @@ public class MenuScene extends Scene {
         for (int i = 0; i < groundSprites.length; i++) {
             // Moves 4.5 units per frame, not per second, so scroll speed depends on the frame
             // rate.
-            groundSprites[i].setX(groundSprites[i].getX() - 4.5f);
+            groundSprites[i].setX(groundSprites[i].getX() - GameScene.SCENE_MOVEMENT_SPEED);
             // Fires once the sprite's centre is 10 units past half its width to the left of the
             // screen, which puts it fully off screen.
             if (groundSprites[i].getX() < -groundSprites[i].getWidth() / 2 - 10) {
