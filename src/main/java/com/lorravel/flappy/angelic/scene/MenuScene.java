@@ -209,8 +209,8 @@ public class MenuScene extends Scene {
                     // Else if the user has removed its touch (clicked) from the
                     // button then open the game page in the market app.
                     else if (pTouchEvent.isActionUp()) {
-                        // Needs an app that handles market: URIs, and the shown code does not
-                        // catch the case where none is installed.
+                        // Needs an app that handles market: URIs; the case where none is
+                        // installed is not caught here.
                         Uri uri = Uri.parse("market://details?id=" + GameManager.context.getPackageName());
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         GameManager.context.startActivity(intent);
